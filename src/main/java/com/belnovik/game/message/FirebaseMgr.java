@@ -1,0 +1,39 @@
+package com.belnovik.game.message;
+
+import android.content.Context;
+
+import com.google.android.gms.common.e_2;
+
+public class FirebaseMgr {
+    private static com.belnovik.game.message.FirebaseMgr instance;
+
+    /**
+     * Lazily creates one shared instance; the second null check inside the lock stops two threads
+     * from both constructing it.
+     */
+    public static com.belnovik.game.message.FirebaseMgr getInstance() {
+        if (instance == null) {
+            synchronized (com.belnovik.game.message.FirebaseMgr.class) {
+                if (instance == null) {
+                    instance = new com.belnovik.game.message.FirebaseMgr();
+                }
+            }
+        }
+        return instance;
+    }
+
+    private boolean isGoolgePlayServiceAvailable(Context context) {
+        // 0 means Google Play services are available
+        if (e_2.m().g(context) == 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public void init(Context context) {
+        // The token fetch runs only when the availability check reports 0.
+        if (isGoolgePlayServiceAvailable(context)) {
+            MyFirebaseMsgService.getToken_2(context);
+        }
+    }
+}
