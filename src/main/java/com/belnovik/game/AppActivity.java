@@ -22,6 +22,7 @@ import android.widget.TextView;
 import com.belnovik.game.message.FirebaseMgr;
 import com.belnovik.game.sdk.AppsflyerSdk;
 import com.belnovik.game.sdk.FireBaseSdk;
+import com.belnovik.game.sdk.GoogleProduct;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,6 +57,7 @@ public class AppActivity extends Cocos2dxActivity {
         FireBaseSdk.getInstance().init(this);
 
         AppsflyerSdk.getInstance().init(this);
+        GoogleProduct.getInstance().init(this);
 
         GameUtils.getInstance().init(this);
 
@@ -95,7 +97,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     private void requestMorePermissions(Context context,List permission, int CODE_PERMISSION) {
         String[] permissions = (String[]) permission.toArray(new String[permission.size()]);
-        androidx.core.app.a_2.m((Activity) context, permissions, CODE_PERMISSION);
+        androidx.core.app.ActivityCompat.requestPermissions((Activity) context, permissions, CODE_PERMISSION);
     }
 
     @Override

@@ -1,0 +1,54 @@
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/** Stand-in for Google Play Billing's product query. */
+public class QueryProductDetailsParams {
+    List<Product> products;
+
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        private final QueryProductDetailsParams params = new QueryProductDetailsParams();
+
+        public Builder setProductList(List<Product> products) {
+            params.products = products;
+            return this;
+        }
+
+        public QueryProductDetailsParams build() {
+            return params;
+        }
+    }
+
+    public static class Product {
+        String id;
+        String type;
+
+        public static Builder newBuilder() {
+            return new Builder();
+        }
+
+        public static class Builder {
+            private final Product product = new Product();
+
+            /** The product id. */
+            public Builder b(String id) {
+                product.id = id;
+                return this;
+            }
+
+            /** The product type. */
+            public Builder c(String type) {
+                product.type = type;
+                return this;
+            }
+
+            public Product build() {
+                return product;
+            }
+        }
+    }
+}

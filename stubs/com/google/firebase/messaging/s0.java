@@ -1,0 +1,45 @@
+package com.google.firebase.messaging;
+
+import android.os.Bundle;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Stand-in for Firebase's RemoteMessage, read from a push intent's extras: "gcm.notification.body"
+ * is the notification's body; keys outside "gcm." and "google." are the data.
+ */
+public class s0 {
+    private final Bundle extras;
+
+    public s0(Bundle extras) {
+        this.extras = extras != null ? extras : Bundle.EMPTY;
+    }
+
+    public Map<String, String> g() {
+        Map<String, String> data = new HashMap<>();
+        for (String key : extras.keySet()) {
+            if (!key.startsWith("gcm.") && !key.startsWith("google.")) {
+                data.put(key, extras.getString(key));
+            }
+        }
+        return data;
+    }
+
+    public b i() {
+        String body = extras.getString("gcm.notification.body");
+        return body == null ? null : new b(body);
+    }
+
+    public static class b {
+        private final String body;
+
+        b(String body) {
+            this.body = body;
+        }
+
+        public String a() {
+            return body;
+        }
+    }
+}
