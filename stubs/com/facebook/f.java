@@ -10,8 +10,8 @@ import java.util.Map;
 
 /**
  * Stand-in for Facebook's callback manager: the login screen's result, with the extras
- * "access_token", "user_id" and "expires_at" (epoch ms), becomes the current token; a share
- * result reaches the callback registered for its request code.
+ * "access_token", "user_id" and "expires_at" (epoch ms), becomes the current token; a login or
+ * share result reaches the callback registered for its request code.
  */
 public class f {
     private final Map<Integer, h> callbacks = new HashMap<>();
@@ -26,11 +26,10 @@ public class f {
                 com.facebook.a_2.setCurrent(new com.facebook.a_2(data.getStringExtra("access_token"),
                         data.getStringExtra("user_id"), data.getLongExtra("expires_at", 0)));
             }
-            return true;
         }
         h callback = callbacks.get(requestCode);
         if (callback == null) {
-            return false;
+            return requestCode == o.REQUEST_CODE;
         }
         if (resultCode == Activity.RESULT_OK) {
             callback.a(data);

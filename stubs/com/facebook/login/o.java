@@ -25,6 +25,10 @@ public class o {
         activity.startActivityForResult(intent, REQUEST_CODE);
     }
 
+    public void q(com.facebook.f callbackManager, com.facebook.h callback) {
+        callbackManager.register(REQUEST_CODE, callback);
+    }
+
     public void n() {
         a_2.setCurrent(null);
     }

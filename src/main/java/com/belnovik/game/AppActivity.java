@@ -362,10 +362,10 @@ public class AppActivity extends Cocos2dxActivity {
                 appActivity.setRequestedOrientation(dirType == 1 ? ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT: ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
 
                 DisplayMetrics metrics= appActivity.getResources().getDisplayMetrics();
-                // Stores the metrics transposed: screenW takes heightPixels and screenH takes
-                // widthPixels.
-                screenW = metrics.heightPixels;
-                screenH = metrics.widthPixels;
+                // The rotation may not have happened yet, so the longer side is taken as the
+                // height in portrait and as the width in landscape.
+                screenW = dirType == 1 ? Math.min(metrics.widthPixels, metrics.heightPixels) : Math.max(metrics.widthPixels, metrics.heightPixels);
+                screenH = dirType == 1 ? Math.max(metrics.widthPixels, metrics.heightPixels) : Math.min(metrics.widthPixels, metrics.heightPixels);
             }
         });
     }

@@ -47,8 +47,26 @@ public class FaceBookSdk extends SDKClass {
                 boolean isLoggedIn = accessToken != null && !accessToken.p();
 
                 // o.f().m is called only when isLoggedIn is false, that is, accessToken is null or
-                // its p() returns true.
+                // its p() returns true; the login result then reaches the game through callbackMgr.
                 if (!isLoggedIn){
+                    o.f().q(callbackMgr, new h() {
+                        @Override
+                        public void a(Object result) {
+                            com.facebook.a_2 accessToken = com.facebook.a_2.d();
+                            String token = accessToken.m() + "|" + accessToken.n();
+                            GameUtils.getInstance().javaScriptJavaBridge(callback + "(\'" + token + "\');");
+                        }
+
+                        @Override
+                        public void c(com.facebook.j error) {
+
+                        }
+
+                        @Override
+                        public void b() {
+
+                        }
+                    });
                     o.f().m(activity, Arrays.asList("public_profile"));
                 }
 
@@ -142,7 +160,7 @@ public class FaceBookSdk extends SDKClass {
                         }
                     });
 
-                    if (a_2.r(com.facebook.share.c.f.class)) {
+                    if (a_2.r(t.class)) {
                         s photo = new s.b_2()
                                 .o(bitmap)
                                 .p(caption)

@@ -40,12 +40,16 @@ public class GoogleSdk extends SDKClass {
                         try {
                             IntentSender intentSender = result.getPendingIntent().getIntentSender();
                             androidx.core.app.ActivityCompat.startIntentSenderForResult(Cocos2dxHelper.getActivity(), intentSender, REQ_ONE_TAP, null, 0, 0, 0, null);
-                        } catch (IntentSender.SendIntentException e) {}
+                        } catch (IntentSender.SendIntentException e) {
+                            GameUtils.getInstance().javaScriptJavaBridge(googleOnLoginCall + "('');");
+                        }
                     }
                 })
                 .addOnFailureListener(Cocos2dxHelper.getActivity(), new OnFailureListener() {
                     @Override
-                    public void onFailure(@NonNull Exception e) {}
+                    public void onFailure(@NonNull Exception e) {
+                        GameUtils.getInstance().javaScriptJavaBridge(googleOnLoginCall + "('');");
+                    }
                 });
     }
 
@@ -95,6 +99,7 @@ public class GoogleSdk extends SDKClass {
                     sendLineProfile(credential);
                 } catch (ApiException e) {
                     e.b();
+                    GameUtils.getInstance().javaScriptJavaBridge(googleOnLoginCall + "('');");
                 }
                 break;
         }

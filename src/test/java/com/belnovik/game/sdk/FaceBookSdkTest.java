@@ -50,9 +50,10 @@ public class FaceBookSdkTest {
         assertTrue(login != null && Game.scripts().isEmpty());
 
         loginResult(activity, login, System.currentTimeMillis() + 3_600_000);
+        assertEquals(Collections.singletonList("onFb('EAAtoken|1001');"), Game.scripts());
         FaceBookSdk.loginFaceBook("onFb");
         assertNull(loginAsked(activity));
-        assertEquals(Collections.singletonList("onFb('EAAtoken|1001');"), Game.scripts());
+        assertEquals(2, Game.scripts().size());
 
         FaceBookSdk.logoutFaceBook();
         FaceBookSdk.loginFaceBook("onFb");
@@ -62,7 +63,7 @@ public class FaceBookSdkTest {
         loginResult(activity, login, System.currentTimeMillis() - 1);
         FaceBookSdk.loginFaceBook("onFb");
         assertTrue(loginAsked(activity) != null);
-        assertEquals(1, Game.scripts().size());
+        assertEquals(3, Game.scripts().size());
     }
 
     @Test

@@ -43,7 +43,7 @@ public class GoogleSdkTest {
         assertEquals(Collections.singletonList("onGoogle('eyJ.id.token');"), Game.scripts());
 
         shadowOf(activity).callOnActivityResult(2, Activity.RESULT_CANCELED, new Intent());
-        assertEquals(1, Game.scripts().size());
+        assertEquals("onGoogle('');", Game.scripts().get(1));
     }
 
     @Test
