@@ -21,11 +21,9 @@ public class f {
     }
 
     public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
-        if (requestCode == o.REQUEST_CODE) {
-            if (resultCode == Activity.RESULT_OK && data != null) {
-                com.facebook.a_2.setCurrent(new com.facebook.a_2(data.getStringExtra("access_token"),
-                        data.getStringExtra("user_id"), data.getLongExtra("expires_at", 0)));
-            }
+        if (requestCode == o.REQUEST_CODE && resultCode == Activity.RESULT_OK && data != null) {
+            com.facebook.a_2.setCurrent(new com.facebook.a_2(data.getStringExtra("access_token"),
+                    data.getStringExtra("user_id"), data.getLongExtra("expires_at", 0)));
         }
         h callback = callbacks.get(requestCode);
         if (callback == null) {

@@ -364,8 +364,10 @@ public class AppActivity extends Cocos2dxActivity {
                 DisplayMetrics metrics= appActivity.getResources().getDisplayMetrics();
                 // The rotation may not have happened yet, so the longer side is taken as the
                 // height in portrait and as the width in landscape.
-                screenW = dirType == 1 ? Math.min(metrics.widthPixels, metrics.heightPixels) : Math.max(metrics.widthPixels, metrics.heightPixels);
-                screenH = dirType == 1 ? Math.max(metrics.widthPixels, metrics.heightPixels) : Math.min(metrics.widthPixels, metrics.heightPixels);
+                int shortSide = Math.min(metrics.widthPixels, metrics.heightPixels);
+                int longSide = Math.max(metrics.widthPixels, metrics.heightPixels);
+                screenW = dirType == 1 ? shortSide : longSide;
+                screenH = dirType == 1 ? longSide : shortSide;
             }
         });
     }
