@@ -1,6 +1,6 @@
 package com.google.firebase.messaging;
 
-import c.b.a.c.h.i;
+import com.google.android.gms.tasks.Task;
 
 import java.util.UUID;
 
@@ -9,11 +9,11 @@ public class FirebaseMessaging {
     private static final FirebaseMessaging instance = new FirebaseMessaging();
     private final String token = UUID.randomUUID().toString();
 
-    public static FirebaseMessaging f() {
+    public static FirebaseMessaging getInstance() {
         return instance;
     }
 
-    public i<String> i() {
-        return new i<>(token, null);
+    public Task<String> getToken() {
+        return new Task<>(token, null);
     }
 }

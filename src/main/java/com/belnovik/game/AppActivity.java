@@ -19,6 +19,9 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.belnovik.game.message.FirebaseMgr;
 import com.belnovik.game.sdk.AppsflyerSdk;
 import com.belnovik.game.sdk.FireBaseSdk;
@@ -89,7 +92,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     public static boolean checkPermission(Context context,String permission){
         boolean result = false;
-        if(b.g.e.a_2.a(context, permission) == PackageManager.PERMISSION_GRANTED){
+        if(ContextCompat.checkSelfPermission(context, permission) == PackageManager.PERMISSION_GRANTED){
             result = true;
         }
         return result;
@@ -97,7 +100,7 @@ public class AppActivity extends Cocos2dxActivity {
 
     private void requestMorePermissions(Context context,List permission, int CODE_PERMISSION) {
         String[] permissions = (String[]) permission.toArray(new String[permission.size()]);
-        androidx.core.app.ActivityCompat.requestPermissions((Activity) context, permissions, CODE_PERMISSION);
+        ActivityCompat.requestPermissions((Activity) context, permissions, CODE_PERMISSION);
     }
 
     @Override

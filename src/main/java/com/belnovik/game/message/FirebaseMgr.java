@@ -2,7 +2,7 @@ package com.belnovik.game.message;
 
 import android.content.Context;
 
-import com.google.android.gms.common.e_2;
+import com.google.android.gms.common.GoogleApiAvailability;
 
 public class FirebaseMgr {
     private static com.belnovik.game.message.FirebaseMgr instance;
@@ -24,7 +24,7 @@ public class FirebaseMgr {
 
     private boolean isGoolgePlayServiceAvailable(Context context) {
         // 0 means Google Play services are available
-        if (e_2.m().g(context) == 0) {
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
             return true;
         }
         return false;

@@ -3,43 +3,42 @@ package com.belnovik.game.message;
 import android.content.Context;
 import android.util.Log;
 
-import c.b.a.c.h.d_2;
-import c.b.a.c.h.i;
-
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.s0;
+import com.google.firebase.messaging.RemoteMessage;
 
 public class MyFirebaseMsgService extends FirebaseMessagingService {
     private static String TAG = "MyFirebaseMsgService";
 
     public static void getToken_2(Context context) {
-        // Registers a listener and returns at once; the token arrives later in a().
-        FirebaseMessaging.f().i().b(new d_2<String>() {
+        // Registers a listener and returns at once; the token arrives later in onComplete().
+        FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override
-            public void a(i<String> task) {
-                // When task.m() is false the token is never read; only task.h() is logged.
-                if (!task.m()) {
-                    Log.w(TAG, "Fetching FCM registration token failed", task.h());
+            public void onComplete(Task<String> task) {
+                // When the task failed the token is never read; only its exception is logged.
+                if (!task.isSuccessful()) {
+                    Log.w(TAG, "Fetching FCM registration token failed", task.getException());
                     return;
                 }
 
                 // Get new FCM registration token
-                String token = task.i();
+                String token = task.getResult();
                 Log.i(TAG,"getToken firbase token :" +token);
             }
         });
     }
 
     @Override
-    public void onMessageReceived(s0 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // The data map is logged only when it holds at least one entry.
-        if (remoteMessage.g().size() > 0) {
-            Log.d(TAG, "Message data payload: " + remoteMessage.g());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d(TAG, "Message data payload: " + remoteMessage.getData());
         }
 
-        if (remoteMessage.i() != null) {
-            Log.d(TAG, "Message Notification Body: " + remoteMessage.i().a());
+        if (remoteMessage.getNotification() != null) {
+            Log.d(TAG, "Message Notification Body: " + remoteMessage.getNotification().getBody());
         }
 
     }

@@ -62,7 +62,7 @@ public class GoogleSdk extends SDKClass {
 
     private static void sendLineProfile(SignInCredential credential) {
         if (credential != null) {
-            String idToken = credential.o();
+            String idToken = credential.getGoogleIdToken();
             final String lineData = ("('" + idToken + "');");
             GameUtils.getInstance().javaScriptJavaBridge(googleOnLoginCall + lineData);
         }
@@ -78,11 +78,11 @@ public class GoogleSdk extends SDKClass {
                         .build())
                 .setGoogleIdTokenRequestOptions(BeginSignInRequest.GoogleIdTokenRequestOptions.builder()
                         // Your server's client ID, not your Android client ID.
-                        .d(true)
-                        .c(activity.getString(R.string.server_client_id))
-                        .b(false)
+                        .setSupported(true)
+                        .setServerClientId(activity.getString(R.string.server_client_id))
+                        .setFilterByAuthorizedAccounts(false)
                         .build())
-                .b(true)
+                .setAutoSelectEnabled(true)
                 .build();
     }
 
@@ -93,12 +93,12 @@ public class GoogleSdk extends SDKClass {
             case REQ_ONE_TAP:
                 try {
                     SignInCredential credential = oneTapClient.getSignInCredentialFromIntent(data);
-                    String idToken = credential.o();
-                    String password = credential.r();
-                    String username = credential.s();
+                    String idToken = credential.getGoogleIdToken();
+                    String password = credential.getPassword();
+                    String username = credential.getId();
                     sendLineProfile(credential);
                 } catch (ApiException e) {
-                    e.b();
+                    e.getStatusCode();
                     GameUtils.getInstance().javaScriptJavaBridge(googleOnLoginCall + "('');");
                 }
                 break;

@@ -53,7 +53,7 @@ public class f implements i, j {
     }
 
     @Override
-    public c.b.a.c.h.i<String> a() {
+    public com.google.android.gms.tasks.Task<String> a() {
         // When the check fails, an already completed task is returned and nothing reaches the
         // executor.
         if (b.g.h.g.a(this.b_4)) {
@@ -80,7 +80,7 @@ public class f implements i, j {
         return null;
     }
 
-    public c.b.a.c.h.i<Void> j() {
+    public com.google.android.gms.tasks.Task<Void> j() {
         // With no g registered, or when the check fails, h is never scheduled.
         if (this.d.size() <= 0) {
             return c.b.a.c.h.l.e(null);

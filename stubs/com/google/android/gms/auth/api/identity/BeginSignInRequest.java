@@ -23,8 +23,7 @@ public class BeginSignInRequest {
             return this;
         }
 
-        /** Auto-selects the signed-in account. */
-        public Builder b(boolean enabled) {
+        public Builder setAutoSelectEnabled(boolean enabled) {
             request.autoSelect = enabled;
             return this;
         }
@@ -67,20 +66,17 @@ public class BeginSignInRequest {
         public static class Builder {
             private final GoogleIdTokenRequestOptions options = new GoogleIdTokenRequestOptions();
 
-            /** Whether id tokens are asked for. */
-            public Builder d(boolean supported) {
+            public Builder setSupported(boolean supported) {
                 options.supported = supported;
                 return this;
             }
 
-            /** The server's client id. */
-            public Builder c(String serverClientId) {
+            public Builder setServerClientId(String serverClientId) {
                 options.serverClientId = serverClientId;
                 return this;
             }
 
-            /** Whether only accounts that signed in before are offered. */
-            public Builder b(boolean filter) {
+            public Builder setFilterByAuthorizedAccounts(boolean filter) {
                 options.filterByAuthorizedAccounts = filter;
                 return this;
             }

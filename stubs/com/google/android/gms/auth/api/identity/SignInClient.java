@@ -4,8 +4,8 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 
-import c.b.a.c.h.i;
 import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Stand-in for Google's one-tap sign-in client (no Google account service here): the one-tap
@@ -21,7 +21,7 @@ public class SignInClient {
         this.context = context;
     }
 
-    public i<BeginSignInResult> beginSignIn(BeginSignInRequest request) {
+    public Task<BeginSignInResult> beginSignIn(BeginSignInRequest request) {
         Intent intent = new Intent("com.google.android.gms.auth.api.identity.BEGIN_SIGN_IN")
                 .putExtra("password_supported", request.password.supported)
                 .putExtra("id_token_supported", request.idToken.supported)
@@ -32,7 +32,7 @@ public class SignInClient {
         }
         PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent,
                 PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_CANCEL_CURRENT);
-        return new i<>(new BeginSignInResult(pendingIntent), null);
+        return new Task<>(new BeginSignInResult(pendingIntent), null);
     }
 
     public SignInCredential getSignInCredentialFromIntent(Intent data) throws ApiException {

@@ -12,15 +12,15 @@ public class SignInCredential {
         this.password = password;
     }
 
-    public String o() {
+    public String getGoogleIdToken() {
         return idToken;
     }
 
-    public String r() {
+    public String getPassword() {
         return password;
     }
 
-    public String s() {
+    public String getId() {
         return id;
     }
 }

@@ -3,16 +3,16 @@ package com.google.android.gms.common;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-/** Stand-in for Play services' availability check. */
-public class e_2 {
-    private static final e_2 instance = new e_2();
+/** Stand-in for Play services' GoogleApiAvailability. */
+public class GoogleApiAvailability {
+    private static final GoogleApiAvailability instance = new GoogleApiAvailability();
 
-    public static e_2 m() {
+    public static GoogleApiAvailability getInstance() {
         return instance;
     }
 
     /** 0 when the Play services package is installed, else 1 (missing). */
-    public int g(Context context) {
+    public int isGooglePlayServicesAvailable(Context context) {
         try {
             context.getPackageManager().getPackageInfo("com.google.android.gms", 0);
             return 0;

@@ -9,14 +9,14 @@ import java.util.Map;
  * Stand-in for Firebase's RemoteMessage, read from a push intent's extras: "gcm.notification.body"
  * is the notification's body; keys outside "gcm." and "google." are the data.
  */
-public class s0 {
+public class RemoteMessage {
     private final Bundle extras;
 
-    public s0(Bundle extras) {
+    public RemoteMessage(Bundle extras) {
         this.extras = extras != null ? extras : Bundle.EMPTY;
     }
 
-    public Map<String, String> g() {
+    public Map<String, String> getData() {
         Map<String, String> data = new HashMap<>();
         for (String key : extras.keySet()) {
             if (!key.startsWith("gcm.") && !key.startsWith("google.")) {
@@ -26,19 +26,19 @@ public class s0 {
         return data;
     }
 
-    public b i() {
+    public Notification getNotification() {
         String body = extras.getString("gcm.notification.body");
-        return body == null ? null : new b(body);
+        return body == null ? null : new Notification(body);
     }
 
-    public static class b {
+    public static class Notification {
         private final String body;
 
-        b(String body) {
+        Notification(String body) {
             this.body = body;
         }
 
-        public String a() {
+        public String getBody() {
             return body;
         }
     }
