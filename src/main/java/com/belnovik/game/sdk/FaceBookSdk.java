@@ -7,14 +7,17 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 
-import com.facebook.f;
-import com.facebook.h;
-import com.facebook.internal.j;
-import com.facebook.login.o;
-import com.facebook.share.c.s;
-import com.facebook.share.c.t;
-import com.facebook.share.d.a_2;
-import com.facebook.x;
+import com.facebook.AccessToken;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.LoginStatusCallback;
+import com.facebook.internal.FacebookDialogBase;
+import com.facebook.login.LoginManager;
+import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.model.SharePhoto;
+import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
 import com.belnovik.game.GameUtils;
 import com.belnovik.game.service.SDKClass;
 
@@ -28,7 +31,7 @@ public class FaceBookSdk extends SDKClass {
     private static String Tag = "FaceBookSdk";
     private static Activity activity = null;
     private static Context mContext = null;
-    private static f callbackMgr = null;
+    private static CallbackManager callbackMgr = null;
 
     public FaceBookSdk() {
 
@@ -43,50 +46,50 @@ public class FaceBookSdk extends SDKClass {
             @Override
             public void run() {
 
-                com.facebook.a_2 accessToken = com.facebook.a_2.d();
-                boolean isLoggedIn = accessToken != null && !accessToken.p();
+                AccessToken accessToken = AccessToken.getCurrentAccessToken();
+                boolean isLoggedIn = accessToken != null && !accessToken.isExpired();
 
-                // o.f().m is called only when isLoggedIn is false, that is, accessToken is null or
-                // its p() returns true; the login result then reaches the game through callbackMgr.
+                // Login is asked for only when isLoggedIn is false, that is, accessToken is null or
+                // expired; the login result then reaches the game through callbackMgr.
                 if (!isLoggedIn){
-                    o.f().q(callbackMgr, new h() {
+                    LoginManager.getInstance().registerCallback(callbackMgr, new FacebookCallback() {
                         @Override
-                        public void a(Object result) {
-                            com.facebook.a_2 accessToken = com.facebook.a_2.d();
-                            String token = accessToken.m() + "|" + accessToken.n();
+                        public void onSuccess(Object result) {
+                            AccessToken accessToken = AccessToken.getCurrentAccessToken();
+                            String token = accessToken.getToken() + "|" + accessToken.getUserId();
                             GameUtils.getInstance().javaScriptJavaBridge(callback + "(\'" + token + "\');");
                         }
 
                         @Override
-                        public void c(com.facebook.j error) {
+                        public void onError(FacebookException error) {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onCancel() {
 
                         }
                     });
-                    o.f().m(activity, Arrays.asList("public_profile"));
+                    LoginManager.getInstance().logInWithReadPermissions(activity, Arrays.asList("public_profile"));
                 }
 
                // The listener is registered on every call, whether or not the branch above ran.
-               o.f().t(mContext, new x() {
+               LoginManager.getInstance().retrieveLoginStatus(mContext, new LoginStatusCallback() {
                     @Override
-                    public void b(com.facebook.a_2 accessToken) {
+                    public void onCompleted(AccessToken accessToken) {
                         // Two values are joined with "|"; with callback "cb" and values "A" and
                         // "B" the bridge receives cb('A|B');.
-                        String token = accessToken.m() + "|" + accessToken.n();
+                        String token = accessToken.getToken() + "|" + accessToken.getUserId();
                         GameUtils.getInstance().javaScriptJavaBridge(callback + "(\'" + token + "\');");
                     }
 
                     @Override
-                    public void c() {
+                    public void onFailure() {
 
                     }
 
                     @Override
-                    public void a(Exception exception) {
+                    public void onError(Exception exception) {
 
                     }
                 });
@@ -97,39 +100,39 @@ public class FaceBookSdk extends SDKClass {
     }
 
     public static void logoutFaceBook(){
-        o.f().n();
+        LoginManager.getInstance().logOut();
     }
     public static void shareLink(String quote, String url) {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                j shareDialog = new a_2(activity);
-                shareDialog.g(callbackMgr, new h() {
+                FacebookDialogBase shareDialog = new ShareDialog(activity);
+                shareDialog.registerCallback(callbackMgr, new FacebookCallback() {
                     @Override
-                    public void a(Object result) {
+                    public void onSuccess(Object result) {
 
                     }
 
                     @Override
-                    public void c(com.facebook.j error) {
+                    public void onError(FacebookException error) {
 
                     }
 
                     @Override
-                    public void b() {
+                    public void onCancel() {
 
                     }
                 });
 
                 // Content is built and passed to the dialog only when this check returns true;
                 // otherwise nothing more happens.
-                if (a_2.r(com.facebook.share.c.f.class)) {
-                    com.facebook.share.c.f content = new com.facebook.share.c.f.b_2()
-                            .s(quote)
-                            .h(Uri.parse(url))
-                            .r();
+                if (ShareDialog.canShow(ShareLinkContent.class)) {
+                    ShareLinkContent content = new ShareLinkContent.Builder()
+                            .setQuote(quote)
+                            .setContentUrl(Uri.parse(url))
+                            .build();
 
-                    shareDialog.i(content);
+                    shareDialog.show(content);
                 }
             }
         });
@@ -142,34 +145,34 @@ public class FaceBookSdk extends SDKClass {
                 // shared.
                 Bitmap bitmap = BitmapFactory.decodeFile(imagePath);
                 if(bitmap != null){
-                    j shareDialog = new a_2(activity);
-                    shareDialog.g(callbackMgr,new h(){
+                    FacebookDialogBase shareDialog = new ShareDialog(activity);
+                    shareDialog.registerCallback(callbackMgr,new FacebookCallback(){
                         @Override
-                        public void a(Object result) {
+                        public void onSuccess(Object result) {
 
                         }
 
                         @Override
-                        public void c(com.facebook.j error) {
+                        public void onError(FacebookException error) {
 
                         }
 
                         @Override
-                        public void b() {
+                        public void onCancel() {
 
                         }
                     });
 
-                    if (a_2.r(t.class)) {
-                        s photo = new s.b_2()
-                                .o(bitmap)
-                                .p(caption)
-                                .r(true).i();
+                    if (ShareDialog.canShow(SharePhotoContent.class)) {
+                        SharePhoto photo = new SharePhoto.Builder()
+                                .setBitmap(bitmap)
+                                .setCaption(caption)
+                                .setUserGenerated(true).build();
 
 
-                        t content = new t.b_2().o(photo).q();
+                        SharePhotoContent content = new SharePhotoContent.Builder().addPhoto(photo).build();
 
-                        shareDialog.i(content);
+                        shareDialog.show(content);
                     }
                 }
 
@@ -186,7 +189,7 @@ public class FaceBookSdk extends SDKClass {
         activity = (Activity) context;
         // Created once and kept across later init calls.
         if(callbackMgr == null)
-            callbackMgr = f.a_2.a();
+            callbackMgr = CallbackManager.Factory.create();
     }
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {

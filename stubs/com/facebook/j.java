@@ -1,5 +1,0 @@
-package com.facebook;
-
-/** Stand-in for Facebook's exception. */
-public class j extends RuntimeException {
-}
