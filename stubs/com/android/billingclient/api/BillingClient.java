@@ -88,7 +88,7 @@ public class BillingClient {
         }
 
         /** Pending purchases are allowed; nothing to set in the stand-in. */
-        public Builder b() {
+        public Builder enablePendingPurchases() {
             return this;
         }
 

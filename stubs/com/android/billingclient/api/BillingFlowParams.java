@@ -19,8 +19,7 @@ public class BillingFlowParams {
             return this;
         }
 
-        /** The buyer's account id. */
-        public Builder b(String accountId) {
+        public Builder setObfuscatedAccountId(String accountId) {
             params.accountId = accountId;
             return this;
         }

@@ -10,7 +10,7 @@ public class ProductDetails {
         this.type = type;
     }
 
-    public String c() {
+    public String getProductType() {
         return type;
     }
 }

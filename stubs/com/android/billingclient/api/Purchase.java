@@ -10,11 +10,11 @@ public class Purchase {
         this.token = token;
     }
 
-    public String a() {
+    public String getOriginalJson() {
         return json;
     }
 
-    public String b() {
+    public String getPurchaseToken() {
         return token;
     }
 }

@@ -34,14 +34,12 @@ public class QueryProductDetailsParams {
         public static class Builder {
             private final Product product = new Product();
 
-            /** The product id. */
-            public Builder b(String id) {
+            public Builder setProductId(String id) {
                 product.id = id;
                 return this;
             }
 
-            /** The product type. */
-            public Builder c(String type) {
+            public Builder setProductType(String type) {
                 product.type = type;
                 return this;
             }

@@ -46,8 +46,8 @@ public class GoogleProduct {
     }
 
     private void handlePurchase(Purchase purchase) {
-        String purchaseToken = purchase.b();
-        String json = purchase.a();
+        String purchaseToken = purchase.getPurchaseToken();
+        String json = purchase.getOriginalJson();
         consumePurchase(purchaseToken);
         mActivity.runOnUiThread(new Runnable() {
             public void run() {
@@ -74,8 +74,8 @@ public class GoogleProduct {
         this.urlString = urlString;
         List<QueryProductDetailsParams.Product>  skuList = new ArrayList<>();
         skuList.add(QueryProductDetailsParams.Product.newBuilder()
-                .b("shop_chip_" + productId)
-                .c("inapp")
+                .setProductId("shop_chip_" + productId)
+                .setProductType("inapp")
                 .build());
         QueryProductDetailsParams queryParams = QueryProductDetailsParams.newBuilder().setProductList(skuList).build();
         billingClient.queryProductDetailsAsync(queryParams, new ProductDetailsResponseListener() {
@@ -89,7 +89,7 @@ public class GoogleProduct {
     }
     public void googlePay(ProductDetails skuDetails,String accountId){
         ArrayList<BillingFlowParams.ProductDetailsParams> skuList = new ArrayList<>();
-        if("inapp".equals(skuDetails.c())){
+        if("inapp".equals(skuDetails.getProductType())){
             // 如果是应用内商品
             skuList.add(BillingFlowParams.ProductDetailsParams.newBuilder()
                     .setProductDetails(skuDetails)
@@ -98,7 +98,7 @@ public class GoogleProduct {
         // 实例化支付
         BillingFlowParams flowParams = BillingFlowParams.newBuilder()
                 .setProductDetailsParamsList(skuList)
-                .b(accountId)
+                .setObfuscatedAccountId(accountId)
                 .build();
         // 调起支付
         mActivity.runOnUiThread(new Runnable() {
@@ -123,7 +123,7 @@ public class GoogleProduct {
             }
         };
         // 创建BillingClient
-        billingClient = BillingClient.newBuilder(context).setListener(purchasesUpdatedListener).b().build();
+        billingClient = BillingClient.newBuilder(context).setListener(purchasesUpdatedListener).enablePendingPurchases().build();
         // 连接状态回调
         stateListener = new BillingClientStateListener() {
             @Override
