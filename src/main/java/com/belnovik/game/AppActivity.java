@@ -263,8 +263,8 @@ public class AppActivity extends Cocos2dxActivity {
 
                 case MotionEvent.ACTION_MOVE:
 
-                    int dx = (int) (eventX - lastX);
-                    int dy = (int) (eventY - lastY);
+                    int dx = eventX - lastX;
+                    int dy = eventY - lastY;
                     // The rectangle is shifted by this step's delta, then clamped to 0..screenW
                     // and 0..screenH; with width 90, screenW 1080 and r 1100, it becomes l 990, r
                     // 1080.
@@ -332,10 +332,10 @@ public class AppActivity extends Cocos2dxActivity {
         android.view.WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         dialog.getWindow().setAttributes(params);
 
-        Button leftButton = (Button) view.findViewById(R.id.splash_dialog_left);
-        Button rightButton = (Button) view.findViewById(R.id.splash_dialog_right);
+        Button leftButton = view.findViewById(R.id.splash_dialog_left);
+        Button rightButton = view.findViewById(R.id.splash_dialog_right);
 
-        TextView message = (TextView) view.findViewById(R.id.warnmessage);
+        TextView message = view.findViewById(R.id.warnmessage);
         message.setText(tips);
 
         leftButton.setOnClickListener(new View.OnClickListener() {
