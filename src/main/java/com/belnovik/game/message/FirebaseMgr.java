@@ -5,24 +5,24 @@ import android.content.Context;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 public class FirebaseMgr {
-    private static com.belnovik.game.message.FirebaseMgr instance;
+    private static FirebaseMgr instance;
 
     /**
      * Lazily creates one shared instance; the second null check inside the lock stops two threads
      * from both constructing it.
      */
-    public static com.belnovik.game.message.FirebaseMgr getInstance() {
+    public static FirebaseMgr getInstance() {
         if (instance == null) {
-            synchronized (com.belnovik.game.message.FirebaseMgr.class) {
+            synchronized (FirebaseMgr.class) {
                 if (instance == null) {
-                    instance = new com.belnovik.game.message.FirebaseMgr();
+                    instance = new FirebaseMgr();
                 }
             }
         }
         return instance;
     }
 
-    private boolean isGoolgePlayServiceAvailable(Context context) {
+    private boolean isGooglePlayServiceAvailable(Context context) {
         // 0 means Google Play services are available
         if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
             return true;
@@ -32,8 +32,8 @@ public class FirebaseMgr {
 
     public void init(Context context) {
         // The token fetch runs only when the availability check reports 0.
-        if (isGoolgePlayServiceAvailable(context)) {
-            MyFirebaseMsgService.getToken_2(context);
+        if (isGooglePlayServiceAvailable(context)) {
+            MyFirebaseMsgService.getFirebaseToken(context);
         }
     }
 }

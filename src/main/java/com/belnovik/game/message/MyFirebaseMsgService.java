@@ -12,7 +12,7 @@ import com.google.firebase.messaging.RemoteMessage;
 public class MyFirebaseMsgService extends FirebaseMessagingService {
     private static String TAG = "MyFirebaseMsgService";
 
-    public static void getToken_2(Context context) {
+    public static void getFirebaseToken(Context context) {
         // Registers a listener and returns at once; the token arrives later in onComplete().
         FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new OnCompleteListener<String>() {
             @Override

@@ -60,11 +60,11 @@ public class GoogleSdk extends SDKClass {
         oneTapClient.signOut();
     }
 
-    private static void sendLineProfile(SignInCredential credential) {
+    private static void sendGoogleProfile(SignInCredential credential) {
         if (credential != null) {
             String idToken = credential.getGoogleIdToken();
-            final String lineData = ("('" + idToken + "');");
-            GameUtils.getInstance().javaScriptJavaBridge(googleOnLoginCall + lineData);
+            final String profileData = ("('" + idToken + "');");
+            GameUtils.getInstance().javaScriptJavaBridge(googleOnLoginCall + profileData);
         }
     }
 
@@ -96,7 +96,7 @@ public class GoogleSdk extends SDKClass {
                     String idToken = credential.getGoogleIdToken();
                     String password = credential.getPassword();
                     String username = credential.getId();
-                    sendLineProfile(credential);
+                    sendGoogleProfile(credential);
                 } catch (ApiException e) {
                     e.getStatusCode();
                     GameUtils.getInstance().javaScriptJavaBridge(googleOnLoginCall + "('');");
